@@ -1,0 +1,8 @@
+package com.zalsavia.mediaroom.util.bean.device;
+
+/**
+ * Adds nothing, so it inherits BakDeviceDto's fields and checkObj rules.
+ */
+public class EccDto extends BakDeviceDto{
+    
+}

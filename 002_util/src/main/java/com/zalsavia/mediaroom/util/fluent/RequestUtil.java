@@ -1,0 +1,87 @@
+package com.zalsavia.mediaroom.util.fluent;
+
+import com.zalsavia.mediaroom.util.JsonUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import org.apache.http.client.fluent.Request;
+
+public class RequestUtil {
+
+    /**
+     * Shared by all calls; stays null unless the two-argument init was used.
+     */
+    private static RequestCookie requestCookie;
+
+    /**
+     * 不考虑文件上传，只提交form参数
+     */
+    public static <T> T doGet(Form form, Class<T> t) throws IOException {
+        return run(Request.Get(form.getUrl()), form, t);
+    }
+
+    public static <T> T doPost(Form form, Class<T> t) throws IOException {
+        return run(Request.Post(form.getUrl()), form, t);
+    }
+
+    /**
+     * These verbs are sent as POST with a "_method" parameter; it is added to the caller's form,
+     * so reusing the form repeats it.
+     */
+    public static <T> T doPut(Form form, Class<T> t) throws IOException {
+        form.add("_method", "PUT");
+        return doPost(form, t);
+    }
+
+    public static <T> T doDelete(Form form, Class<T> t) throws IOException {
+        form.add("_method", "DELETE");
+        return doPost(form, t);
+    }
+
+    public static <T> T doPatch(Form form, Class<T> t) throws IOException {
+        form.add("_method", "PATCH");
+        return doPost(form, t);
+    }
+
+    public static <T> T doTrace(Form form, Class<T> t) throws IOException {
+        form.add("_method", "TRACE");
+        return doPost(form, t);
+    }
+
+    public static <T> T doHead(Form form, Class<T> t) throws IOException {
+        form.add("_method", "HEAD");
+        return doPost(form, t);
+    }
+
+    private static <T> T run(Request request, Form form, Class<T> t) throws IOException {
+        if (requestCookie != null) {
+            String cookie = requestCookie.get();
+            if (cookie != null && !cookie.isEmpty()) {
+                request.setHeader(RequestCookie.COOKIE, requestCookie.get());
+            }
+        }
+        List<File> uploadFiles = form.getUploadFiles();
+        if (uploadFiles == null && uploadFiles.size() > 0) {
+        }
+        request.bodyForm(form.getParams());
+        // returnContent throws HttpResponseException for status codes of 300 and above.
+        String content = request.execute().returnContent().asString();
+
+        // The body must be JSON matching t.
+        return JsonUtils.fromJsonObject(content, t);
+    }
+
+    /**
+     * Must run before the first request, since every Url reads the location set here.
+     */
+    public static void init(UrlLocation urlLocation) {
+        Url.setUrlLocation(urlLocation);
+    }
+
+    public static void init(UrlLocation urlLocation, RequestCookie requestCookie) {
+        RequestUtil.requestCookie = requestCookie;
+        init(urlLocation);
+    }
+}
