@@ -1,5 +1,7 @@
 package com.zalsavia.mediaroom.util.bean.device;
 
+import com.zalsavia.mediaroom.util.bean.sp.SpDto;
+
 import com.zalsavia.mediaroom.util.JsonUtils;
 import com.zalsavia.mediaroom.util.bean.SuDto;
 

@@ -1,5 +1,7 @@
 package com.zalsavia.mediaroom.util.bean.sp;
 
+import com.zalsavia.mediaroom.util.bean.device.SceneDto;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.zalsavia.mediaroom.util.bean.device.RostrumLockerDto;
 import com.zalsavia.mediaroom.util.bean.device.SceneDeviceDto;
 import com.zalsavia.mediaroom.util.bean.device.SceneDto;
 import com.zalsavia.mediaroom.util.bean.device.ScreenDto;
-import com.zalsavia.mediaroom.util.bean.device.SpDto;
+import com.zalsavia.mediaroom.util.bean.sp.SpDto;
 import com.zalsavia.mediaroom.util.bean.device.StupcDto;
 import com.zalsavia.mediaroom.util.bean.device.TabSpDto;
 import com.zalsavia.mediaroom.util.bean.device.ZigebeeDto;

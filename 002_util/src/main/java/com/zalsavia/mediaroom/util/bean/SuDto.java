@@ -1,0 +1,35 @@
+package com.zalsavia.mediaroom.util.bean;
+
+/**
+ * 中控（SU）设备
+ */
+public class SuDto extends BaseDeviceDto {
+
+    private String deviceIp;
+    private String classroomCode;
+    private Integer devicePort;
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public String getClassroomCode() {
+        return classroomCode;
+    }
+
+    public void setClassroomCode(String classroomCode) {
+        this.classroomCode = classroomCode;
+    }
+
+    public Integer getDevicePort() {
+        return devicePort;
+    }
+
+    public void setDevicePort(Integer devicePort) {
+        this.devicePort = devicePort;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalsavia.mediaroom.util.bean.course;
+
+/**
+ * 课节
+ */
+public class LessonDto {
+}
