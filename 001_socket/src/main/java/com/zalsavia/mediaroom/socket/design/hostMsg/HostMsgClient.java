@@ -95,8 +95,8 @@ public class HostMsgClient extends AbstractSocketClient {
 			sentMsg = "PCPX-" + picType;
 			// The target name is fixed at load time, e.g. picType "1" gives
 			// C:\mediaroom\shot\yyMMdd-HHmmssSSS-1.png stamped with the current time.
-			filePath = path + "\\" + DateUtils.getCurrentTime("yyMMdd-HHmmssSSS")
-					+ "-" + picType + ".png";
+			filePath = new File(path, DateUtils.getCurrentTime("yyMMdd-HHmmssSSS")
+					+ "-" + picType + ".png").getPath();
 		} else if (msgType == 2) {
 			originalPass = (String) map.get("passMsg");
 			passMsg = "loginpwd-" + Cryptos.aesEncrypt(originalPass);

@@ -1,0 +1,132 @@
+package com.zalsavia.mediaroom.socket.design;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.zalsavia.mediaroom.socket.design.hostMsg.HostMsgClient;
+import com.zalsavia.mediaroom.socket.design.swing.TcpAppUtils;
+import com.zalsavia.mediaroom.stubs.PcHeartbeatStandIn;
+
+public class HeartbeatTest {
+
+    private static final int PORT = 19001;
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private static PrintStream stdout;
+    private static PcHeartbeatStandIn standIn;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        stdout = System.out;
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        standIn = new PcHeartbeatStandIn(PORT, 7);
+    }
+
+    @AfterClass
+    public static void stop() {
+        standIn.close();
+        System.setOut(stdout);
+        for (Window window : Window.getWindows()) {
+            window.dispose();
+        }
+    }
+
+    private static String printed() {
+        return new String(printed.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.get(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(condition.get());
+    }
+
+    private static HostMsgClient client(JPHostMsgPanel panel, Object... entries) {
+        Map<Object, Object> map = new HashMap<>();
+        map.put("hmPanel", panel);
+        for (int i = 0; i < entries.length; i += 2) {
+            map.put(entries[i], entries[i + 1]);
+        }
+        return new HostMsgClient("127.0.0.1", PORT, map);
+    }
+
+    @Test
+    public void screenshotComesBackAsAFile() throws Exception {
+        JPHostMsgPanel panel = new JPHostMsgPanel();
+        client(panel, "picType", "2", "msgType", 1);
+        waitFor(() -> panel.jlRemark.getText() != null && panel.jlRemark.getText().startsWith("提示：截图成功！图片大小 "));
+        String text = panel.jlRemark.getText();
+        File png = new File(text.substring(text.indexOf("位置 ") + 3));
+        try {
+            BufferedImage image = ImageIO.read(png);
+            assertEquals(Toolkit.getDefaultToolkit().getScreenSize().width / 2, image.getWidth());
+            assertTrue(text.contains("图片大小 " + png.length() + "，"));
+        } finally {
+            png.delete();
+            png.getParentFile().delete();
+        }
+    }
+
+    @Test
+    public void passwordIsSentEncryptedAndAcknowledged() throws Exception {
+        JPHostMsgPanel panel = new JPHostMsgPanel();
+        client(panel, "msgType", 2, "passMsg", "新密码-42");
+        waitFor(() -> "提示：修改成功！密码：新密码-42".equals(panel.jlModefyRemark.getText()));
+        assertEquals("新密码-42", standIn.getPassword());
+
+        // a password the service can't decrypt is refused
+        try (Socket socket = new Socket("127.0.0.1", PORT)) {
+            socket.getOutputStream().write("loginpwd-0011".getBytes(StandardCharsets.UTF_8));
+            InputStream in = socket.getInputStream();
+            byte[] answer = new byte[12];
+            int read = 0;
+            while (read < answer.length) {
+                read += in.read(answer, read, answer.length - read);
+            }
+            assertEquals("loginpwd2&_:", new String(answer, StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void shutdownRequestReachesTheService() throws Exception {
+        assertEquals("YES", TcpAppUtils.shorConnectSend("127.0.0.1", PORT, JPHostMsgPanel.MSG_PC_SHUTDOWN));
+        waitFor(() -> printed().contains("收到关机请求，来自 127.0.0.1:"));
+        assertEquals("NO", TcpAppUtils.shorConnectSend("127.0.0.1", PORT + 1, JPHostMsgPanel.MSG_PC_SHUTDOWN));
+    }
+
+    @Test
+    public void wakeOnLanCarriesTheMacInEachNotation() throws Exception {
+        TcpAppUtils.wakeUpPC("127.0.0.1", "02fc00000011");
+        TcpAppUtils.wakeUpPC("127.0.0.1", "02-fc-00-00-00-12");
+        TcpAppUtils.wakeUpPC("127.0.0.1", "02:FC:00:00:00:13");
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.send(new DatagramPacket(new byte[]{1, 2, 3}, 3, InetAddress.getLoopbackAddress(), 7));
+        }
+        waitFor(() -> printed().contains("网络唤醒 MAC 02-FC-00-00-00-11，来自 127.0.0.1")
+                && printed().contains("网络唤醒 MAC 02-FC-00-00-00-12，")
+                && printed().contains("网络唤醒 MAC 02-FC-00-00-00-13，")
+                && printed().contains("非网络唤醒包（3 字节）"));
+    }
+}
