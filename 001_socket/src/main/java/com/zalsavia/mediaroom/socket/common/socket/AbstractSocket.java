@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 
 public class AbstractSocket
 {
@@ -270,5 +271,27 @@ public class AbstractSocket
 			IOUtils.close(bos);
 			IOUtils.close(fos);
 		}
+	}
+
+	/**
+	 * 分隔符在数据中的字节位置（按字节查找，二进制内容不经字符串转换），没有时为-1
+	 * 
+	 * @param bytes 数据
+	 */
+	int indexOfSplit(byte[] bytes) throws UnsupportedEncodingException
+	{
+		byte[] split = splitString.getBytes(encode);
+		search: for (int i = 0; i + split.length <= bytes.length; i++)
+		{
+			for (int j = 0; j < split.length; j++)
+			{
+				if (bytes[i + j] != split[j])
+				{
+					continue search;
+				}
+			}
+			return i;
+		}
+		return -1;
 	}
 }

@@ -151,6 +151,10 @@ public abstract class AbstractSocketServer extends AbstractSocketServerInterface
 
             }
             serverSocket = new ServerSocket(port);
+            // close() shuts the pool down, so a reBoot needs a new one
+            if (executorService.isShutdown()) {
+                executorService = Executors.newFixedThreadPool(SocketParams.MAX_CONNECT_THREAD);
+            }
             serverRun = new ServerRun(this, sopt);
             serverThread = new Thread(serverRun, "port:" + port + " serverThread");
             serverThread.start();
@@ -195,16 +199,6 @@ public abstract class AbstractSocketServer extends AbstractSocketServerInterface
         }
 
         serverRun.setFlag(false);
-        if (StringUtils.checkObj(serverThread)) {
-            try {
-                serverThread.interrupt();
-                serverThread.stop();
-                serverThread = null;
-            } catch (Throwable e) {
-                sopt.serverBeforeClose(port, terminator);
-            }
-        }
-
         if (StringUtils.checkObj(serverSocket)) {
             try {
                 serverSocket.close();
@@ -212,6 +206,18 @@ public abstract class AbstractSocketServer extends AbstractSocketServerInterface
                 e.printStackTrace();
             }
             serverSocket = null;
+        }
+
+        if (StringUtils.checkObj(serverThread)) {
+            try {
+                serverThread.interrupt();
+                // The port is free only once the listening thread has left accept(), so a reBoot
+                // waits for it instead of stopping it.
+                serverThread.join(1000);
+                serverThread = null;
+            } catch (Throwable e) {
+                sopt.serverBeforeClose(port, terminator);
+            }
         }
 
         executorService.shutdownNow();

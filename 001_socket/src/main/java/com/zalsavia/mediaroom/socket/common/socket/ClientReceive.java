@@ -7,6 +7,7 @@ import com.zalsavia.mediaroom.util.StringUtils;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -151,11 +152,12 @@ public class ClientReceive implements Runnable {
                 // 清空缓存
                 cacheBytes = new byte[0];
                 // 按照分割符拆分信息
-                String[] strs = new String(bytes, sc.encode).split(sc.splitString, 2);
-                if (strs.length == 2) {
-                    // 1,分割符前为完整消息，其后的数据继续拆分
-                    receive(strs[0], bytes);
-                    pack(strs[1].getBytes(sc.encode));
+                int index = sc.indexOfSplit(bytes);
+                if (index >= 0) {
+                    int end = index + sc.splitString.getBytes(sc.encode).length;
+                    // 1,分割符前为完整消息（其字节含分隔符），其后的数据继续拆分
+                    receive(new String(bytes, 0, index, sc.encode), Arrays.copyOf(bytes, end));
+                    pack(Arrays.copyOfRange(bytes, end, bytes.length));
                 } else {
                     // 2,本次无分割符，转存信息，继续接收
                     cacheBytes = bytes;

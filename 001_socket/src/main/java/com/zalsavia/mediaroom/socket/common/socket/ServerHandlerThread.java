@@ -7,6 +7,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * Serves one accepted client. Each read chunk goes to the server as raw bytes, then as text, which
@@ -190,15 +191,15 @@ public class ServerHandlerThread implements Runnable {
                 // reads is joined back together.
                 bytes = StringUtils.mergeBytes(cacheBytes, bytes);
                 cacheBytes = new byte[0];
-                String sb = new String(bytes, server.encode);
-                // A limit of 2 splits at the first delimiter only, and String.split treats the
-                // delimiter as a regex. With "#", "a#b#c" gives receive("a"), then "b", and "c" is
-                // cached.
-                String[] str = sb.split(server.splitString, 2);
-                if (str.length == 2) {
-                    receive(str[0], bytes);
+                // The first delimiter is searched for in the bytes, so binary file content is
+                // not altered by a string round trip. The message's bytes, with the delimiter,
+                // go to the filter; the bytes after it are split again.
+                int index = server.indexOfSplit(bytes);
+                if (index >= 0) {
+                    int end = index + server.splitString.getBytes(server.encode).length;
+                    receive(new String(bytes, 0, index, server.encode), Arrays.copyOf(bytes, end));
                     //接下来一部分长度不定的。超过阀值为错。
-                    pack(str[1].getBytes(server.encode));
+                    pack(Arrays.copyOfRange(bytes, end, bytes.length));
                 } else {
                     // When no delimiter is found, all bytes wait for the next read. Beyond
                     // getCacheSize() they are dropped and reported.
