@@ -52,6 +52,8 @@ public class JPTcpConsolePanelTest {
                 if (w instanceof JDialog && w.isShowing()) {
                     JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
                     w.dispose();
+                    // let the click finish on the event thread before anything else clicks
+                    SwingUtilities.invokeAndWait(() -> { });
                     return String.valueOf(pane.getMessage());
                 }
             }

@@ -82,6 +82,10 @@ public class AbstractFilesSocketClient extends Socket implements FilesSocketInte
 
     @Override
     public void close() {
+        // Closing the task's input stream closes this socket, and so calls this method, again.
+        if (quit) {
+            return;
+        }
         // quit is set before the task closes, so the task sees getQuit() as true.
         quit = true;
         if (fst != null) {
