@@ -72,12 +72,13 @@ public class MatchUtils {
     public static void analy(String fileName) {
         // While a run is active, a second call shows a dialog instead of starting another thread.
         if (canAnaly) {
+            // Taken before the thread starts, so a quick second call already sees the run.
+            canAnaly = false;
             new Thread() {
                 @Override
                 public void run() {
                     try {
                         // Panels are cleared first so their contents reflect one file only.
-                        canAnaly = false;
                         for (String yError : panelMap.keySet()) {
                             panelMap.get(yError).clear();
                         }

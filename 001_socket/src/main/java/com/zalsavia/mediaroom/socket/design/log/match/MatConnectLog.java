@@ -23,16 +23,16 @@ public class MatConnectLog extends MatchBase {
 	public String match(String str){
 		if(plState == null){
 			if(str.contains("[通信服务：连接成功]") || (str.contains("[核心 --> 平台]") && !str.contains("通信服务异常"))){
-				reportPl(true, str);
+				return reportPl(true, str);
 			}
 			else if(str.contains("通信服务异常")){
-				reportPl(false, str);
+				return reportPl(false, str);
 			}
 		}
 		if(str.contains("[通信服务：连接成功]") && plState == false){
-			reportPl(true, str);
+			return reportPl(true, str);
 		}else if(str.contains("通信服务异常") && plState){
-			reportPl(false, str);
+			return reportPl(false, str);
 		}else if(str.contains("[核心 --> 平台]")){
 			// Among core-to-platform lines, only those containing "5a4" are returned, tagged as
 			// other connections.
