@@ -9,24 +9,12 @@ public class SuDto extends BaseDeviceDto {
     private String classroomCode;
     private Integer devicePort;
 
-    public String getDeviceIp() {
-        return deviceIp;
-    }
-
     public void setDeviceIp(String deviceIp) {
         this.deviceIp = deviceIp;
     }
 
-    public String getClassroomCode() {
-        return classroomCode;
-    }
-
     public void setClassroomCode(String classroomCode) {
         this.classroomCode = classroomCode;
-    }
-
-    public Integer getDevicePort() {
-        return devicePort;
     }
 
     public void setDevicePort(Integer devicePort) {

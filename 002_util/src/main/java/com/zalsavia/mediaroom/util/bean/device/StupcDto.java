@@ -10,16 +10,8 @@ public class StupcDto extends BaseDeviceDto {
     private String deviceIp;
     private String deviceMac;
 
-    public String getDeviceIp() {
-        return deviceIp;
-    }
-
     public void setDeviceIp(String deviceIp) {
         this.deviceIp = deviceIp;
-    }
-
-    public String getDeviceMac() {
-        return deviceMac;
     }
 
     public void setDeviceMac(String deviceMac) {

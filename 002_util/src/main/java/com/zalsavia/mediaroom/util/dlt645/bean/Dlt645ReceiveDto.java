@@ -28,10 +28,6 @@ public class Dlt645ReceiveDto {
         this.control = control;
     }
 
-    public String getRemark() {
-        return remark;
-    }
-
     public void setRemark(String remark) {
         this.remark = remark;
     }
@@ -52,17 +48,7 @@ public class Dlt645ReceiveDto {
         this.data = data;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "Dlt645ReceiveDto [id=" + id + ", control=" + control + ", remark=" + remark + ", dataLable=" + dataLable
-                + ", data=" + data + ", name=" + name + "]";
     }
 }

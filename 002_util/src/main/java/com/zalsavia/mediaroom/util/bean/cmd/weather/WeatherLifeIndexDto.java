@@ -20,14 +20,6 @@ public class WeatherLifeIndexDto {
         this.text = text;
     }
 
-    public String getLevel() {
-        return level;
-    }
-
-    public String getText() {
-        return text;
-    }
-
     @Override
     public String toString() {
         return this.level + "，" + this.text;

@@ -38,7 +38,7 @@ public class WeatherDtoTest {
         assertEquals("6月1日", dto.getTomorrow().getDate());
         assertEquals("8", dto.getAfterTomorrow().getBeginPicIndex());
         assertEquals("30℃", dto.getTodayDetail().getTemp());
-        assertEquals("中等", dto.getTodayLifeIndex().getUltravioletRays().getLevel());
+        assertEquals("中等，涂擦SPF大于15、PA+防晒护肤品", dto.getTodayLifeIndex().getUltravioletRays().toString());
         assertEquals("广州是广东省的省会。", dto.getUrbanProfile());
     }
 
@@ -74,9 +74,9 @@ public class WeatherDtoTest {
                 + "洗车指数：不宜，有雨。\n"
                 + "空气污染指数：优\n");
         assertEquals("弱，辐射较弱，涂擦SPF12-15、PA+护肤品", life.getUltravioletRays().toString());
-        assertEquals("易波动", life.getBloodSugar().getLevel());
-        assertEquals("较易发", life.getCold().getLevel());
-        assertEquals("不宜", life.getCar().getLevel());
+        assertEquals("易波动，血糖易波动，注意监测", life.getBloodSugar().toString());
+        assertEquals("较易发，天凉，湿度大，较易感冒", life.getCold().toString());
+        assertEquals("不宜，有雨", life.getCar().toString());
         assertNull(life.getDress());
         // no "，" after the level: not an index
         assertNull(life.getAirPollution());
