@@ -51,9 +51,7 @@ public class DownloadUtils {
 					@Override
 					public void run() {
 						try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
-							HttpURLConnection range = (HttpURLConnection) new URL(url).openConnection();
-							range.setConnectTimeout(TIMEOUT);
-							range.setReadTimeout(TIMEOUT);
+							HttpURLConnection range = connect(url);
 							range.setRequestProperty("Range", "bytes=" + from + "-" + to);
 							if (range.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
 								throw new IOException("分段下载失败：" + range.getResponseCode());
@@ -83,10 +81,15 @@ public class DownloadUtils {
 		}
 	}
 
-	private static HttpURLConnection open(String url) throws IOException {
+	private static HttpURLConnection connect(String url) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(TIMEOUT);
 		conn.setReadTimeout(TIMEOUT);
+		return conn;
+	}
+
+	private static HttpURLConnection open(String url) throws IOException {
+		HttpURLConnection conn = connect(url);
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException("下载失败：" + conn.getResponseCode());
 		}
