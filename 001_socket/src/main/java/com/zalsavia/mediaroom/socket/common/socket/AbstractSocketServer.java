@@ -187,17 +187,6 @@ public abstract class AbstractSocketServer extends AbstractSocketServerInterface
     public void close() {
         sopt.serverBeforeClose(port, terminator);
 
-        if (StringUtils.checkObj(clientMap)) {
-            for (String key : clientMap.keySet()) {
-                if (StringUtils.checkObj(clientMap.get(key))) {
-                    clientMap.get(key).close();
-                }
-            }
-            clientMap = null;
-            nameKeyMap = null;
-            keyNameMap = null;
-        }
-
         serverRun.setFlag(false);
         if (StringUtils.checkObj(serverSocket)) {
             try {
@@ -222,11 +211,17 @@ public abstract class AbstractSocketServer extends AbstractSocketServerInterface
 
         executorService.shutdownNow();
 
+        // The clients are closed once the listener is gone, so a client reconnecting meanwhile
+        // cannot land on the old listener.
         if (StringUtils.checkObj(clientMap)) {
             for (String key : clientMap.keySet()) {
-                clientMap.get(key).close();
+                if (StringUtils.checkObj(clientMap.get(key))) {
+                    clientMap.get(key).close();
+                }
             }
             clientMap = null;
+            nameKeyMap = null;
+            keyNameMap = null;
         }
 
         sopt.serverAfterClose(port, terminator);

@@ -142,8 +142,7 @@ public class SocketHubTest {
         waitFor(() -> "GBK".equals(hub.encode));
 
         a.send(".cccb");
-        waitFor(() -> !b.getFlag());
-        assertNull(hub.getHtByName("b"));
+        waitFor(() -> !b.getFlag() && hub.getHtByName("b") == null);
         other.closeAll();
         a.closeAll();
     }
