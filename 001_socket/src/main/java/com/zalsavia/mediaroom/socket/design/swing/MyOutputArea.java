@@ -3,6 +3,7 @@ package com.zalsavia.mediaroom.socket.design.swing;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -25,12 +26,7 @@ public class MyOutputArea extends JTextArea {
 			printStream = new PrintStream(new ByteArrayOutputStream() {
 				@Override
 				public synchronized void flush() {
-					final String text;
-					try {
-						text = toString("UTF-8");
-					} catch (UnsupportedEncodingException e) {
-						throw new IllegalStateException(e);
-					}
+					final String text = new String(buf, 0, count, StandardCharsets.UTF_8);
 					reset();
 					if (!text.isEmpty()) {
 						// 文档插入本身线程安全，在调用线程完成；滚动到末尾交给事件线程
