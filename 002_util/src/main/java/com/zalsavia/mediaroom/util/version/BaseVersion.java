@@ -377,6 +377,7 @@ public class BaseVersion {
 
 		} catch ( IOException e ) {
 			e.printStackTrace();
+			isSuccess = false;
 		}
 		finally
 		{
