@@ -4,9 +4,11 @@ import com.zalsavia.mediaroom.util.JsonUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
+import org.apache.http.Consts;
 import org.apache.http.client.fluent.Request;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 public class RequestUtil {
 
@@ -16,10 +18,11 @@ public class RequestUtil {
     private static RequestCookie requestCookie;
 
     /**
-     * 不考虑文件上传，只提交form参数
+     * 不考虑文件上传，只提交form参数（GET不能带请求体，参数放在查询串中）
      */
     public static <T> T doGet(Form form, Class<T> t) throws IOException {
-        return run(Request.Get(form.getUrl()), form, t);
+        String query = URLEncodedUtils.format(form.getParams(), Consts.UTF_8);
+        return run(Request.Get(query.isEmpty() ? form.getUrl() : form.getUrl() + "?" + query), null, t);
     }
 
     public static <T> T doPost(Form form, Class<T> t) throws IOException {
@@ -62,10 +65,16 @@ public class RequestUtil {
                 request.setHeader(RequestCookie.COOKIE, requestCookie.get());
             }
         }
-        List<File> uploadFiles = form.getUploadFiles();
-        if (uploadFiles == null && uploadFiles.size() > 0) {
+        if (form != null && !form.getUploadFiles().isEmpty()) {
+            // 有文件时只以multipart上传文件（上传文件不跟form参数一起用）
+            MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+            for (File uploadFile : form.getUploadFiles()) {
+                builder.addBinaryBody("file", uploadFile);
+            }
+            request.body(builder.build());
+        } else if (form != null) {
+            request.bodyForm(form.getParams(), Consts.UTF_8);
         }
-        request.bodyForm(form.getParams());
         // returnContent throws HttpResponseException for status codes of 300 and above.
         String content = request.execute().returnContent().asString();
 

@@ -18,7 +18,7 @@ public class SpecialSceneDto {
 				&& doorOpen != null && doorClose != null) {
 			return true;
 		}
-		return true;
+		return false;
 	}
 	
 	public String getSwingCardOpen() {

@@ -40,6 +40,8 @@ public class WeatherDtoTest {
         assertEquals("30℃", dto.getTodayDetail().getTemp());
         assertEquals("中等，涂擦SPF大于15、PA+防晒护肤品", dto.getTodayLifeIndex().getUltravioletRays().toString());
         assertEquals("广州是广东省的省会。", dto.getUrbanProfile());
+        // its JSON (toString) reads back as the same JSON
+        assertEquals(dto.toString(), JsonUtils.objectToJson(JsonUtils.jsonToBean(dto.toString(), WeatherWebXmlDto.class)));
     }
 
     @Test
