@@ -14,6 +14,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.zalsavia.mediaroom.socket.design.log.deal.test.UNLTOBINTest;
+
 public class VersionTest {
 
     @Rule
@@ -25,18 +27,9 @@ public class VersionTest {
                 "-Dfile.encoding=UTF-8", "-cp", System.getProperty("java.class.path"), Version.class.getName()));
         command.addAll(Arrays.asList(args));
         Process process = new ProcessBuilder(command).directory(folder.getRoot()).redirectErrorStream(true).start();
-        byte[] out = readAll(process);
+        byte[] out = UNLTOBINTest.readAll(process);
         assertEquals(0, process.waitFor());
         return new String(out, StandardCharsets.UTF_8);
-    }
-
-    private static byte[] readAll(Process process) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = process.getInputStream().read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private String read(String name) throws Exception {

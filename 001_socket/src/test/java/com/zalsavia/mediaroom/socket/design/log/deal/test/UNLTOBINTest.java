@@ -38,7 +38,8 @@ public class UNLTOBINTest {
         assertEquals("Wrong FileURL!", out.trim());
     }
 
-    private static byte[] readAll(Process process) throws Exception {
+    /** Everything the process prints, until it ends. */
+    public static byte[] readAll(Process process) throws Exception {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int n;
