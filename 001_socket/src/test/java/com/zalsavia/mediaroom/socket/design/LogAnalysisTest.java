@@ -77,9 +77,11 @@ public class LogAnalysisTest {
         // the first core-to-platform line sets the state, then only changes are reported
         assertEquals("[平台连接] - " + STATE + "\n[平台连接] - " + FAULT + "\n[平台连接] - " + CONNECTED + "\n", tab("连接"));
 
-        // a second file clears the tabs first
-        analyse(panel, log(WARN));
-        JPTcpConsolePanelTest.waitFor(() -> tab("消息").isEmpty() && tab("警告").equals(WARN + "\n"));
+        // a second file clears the tabs first and is matched as in a fresh window: its platform
+        // connect line is reported though the first file ended connected
+        analyse(panel, log(WARN, CONNECTED));
+        JPTcpConsolePanelTest.waitFor(() -> tab("消息").isEmpty() && tab("警告").equals(WARN + "\n")
+                && tab("连接").equals("[平台连接] - " + CONNECTED + "\n"));
     }
 
     private static List<String> sortedLines(String text) {

@@ -230,6 +230,8 @@ public class FilesSocketTask implements Runnable {
                     rantmpfile = new RandomAccessFile(curFile, "rw");
                     fs.info("开始接收点：" + skipL);
                     long curLength = skipL;
+                    // 截去续传点之后的旧内容，复写已存在的文件
+                    rantmpfile.setLength(skipL);
                     rantmpfile.seek(skipL);
                     while ((length = dis.read(bytes, 0, bytes.length)) != -1) {
                         if (fileLength != 0) {

@@ -82,6 +82,12 @@ public class MatchUtils {
                         for (String yError : panelMap.keySet()) {
                             panelMap.get(yError).clear();
                         }
+                        // Matchers are created anew, so no state carries over from the previous file.
+                        for (List<MatchBase> list : map.values()) {
+                            for (int i = 0; i < list.size(); i++) {
+                                list.set(i, list.get(i).getClass().newInstance());
+                            }
+                        }
 
 
                         BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "UTF-8"));
@@ -110,7 +116,7 @@ public class MatchUtils {
                             }
                         }
                         br.close();
-                    } catch (IOException e) {
+                    } catch (IOException | InstantiationException | IllegalAccessException e) {
                         e.printStackTrace();
                     } finally {
                         // Re-enables analysis even after an IOException.

@@ -110,7 +110,9 @@ public class FilesTransferTest {
 
     @Test
     public void sendDirectIntoTheServersTarget() throws Exception {
-        File target = new File(folder.getRoot(), "direct/xx.bin");
+        // a longer file at the target is written over, not left with its old tail
+        File target = new File(folder.newFolder("direct"), "xx.bin");
+        Files.write(target.toPath(), new byte[CONTENT.length + 1000]);
         serve(true, false, target.getPath(), null);
         client(true, true, t -> { }, t -> t.sendDirect(source));
         assertSameContent(target);
