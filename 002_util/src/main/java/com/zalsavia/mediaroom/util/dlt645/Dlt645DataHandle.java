@@ -32,13 +32,15 @@ public class Dlt645DataHandle {
 		//68 32 00 00 00 00 00 68 8B 0B 33 34 34 34 67 56 73 43 26 16
 		//68 32 00 00 00 00 00 68 8B 0B 33 34 34 34 67 56 73 43 26 16
 		String msg = new String(sb);
+		// 缓存末尾的空格要留下，否则下一段会粘在最后一个字节上
+		String tail = msg.endsWith(" ") ? " " : "";
 		msg = replaceFe(msg).toUpperCase();
 		String[] array = msg.split(" ");
 		if (array.length >= 12) { 
 			int daLength = ParseUtils.hexIntStringToInt(array[9]);
 			// 帧未收完整时保留缓存，等待后续数据
 			if (msg.length() < 35 + (3 * daLength)) {
-				sb = new StringBuffer(msg);
+				sb = new StringBuffer(msg + tail);
 				return;
 			}
 			handle(msg.substring(0, 35 + (3 * daLength)), ddrh);
@@ -47,7 +49,7 @@ public class Dlt645DataHandle {
 				handleData(ddrh);
 	   		}
 		}else{
-			sb = new StringBuffer(msg);
+			sb = new StringBuffer(msg + tail);
 		}
 	}
 	

@@ -91,11 +91,15 @@ public class Dlt645Test {
     @Test
     public void partialFrameWaitsForItsRest() {
         String frame = reply("02 01 01 00", "22 05");
-        Dlt645DataHandle handle = new Dlt645DataHandle();
-        handle.receiveData(frame.substring(0, 41), recorder);
-        assertTrue(calls.isEmpty());
-        handle.receiveData(frame.substring(41), recorder);
-        assertEquals("[voltage:" + ADDR + ":220.5]", calls.toString());
-        assertEquals("", handle.getSb().toString());
+        // cut inside a byte, after the space of the 8th byte (header not complete) and of the 13th
+        for (int cut : new int[]{41, 24, 39}) {
+            calls.clear();
+            Dlt645DataHandle handle = new Dlt645DataHandle();
+            handle.receiveData(frame.substring(0, cut), recorder);
+            assertTrue(calls.isEmpty());
+            handle.receiveData(frame.substring(cut), recorder);
+            assertEquals("[voltage:" + ADDR + ":220.5]", calls.toString());
+            assertEquals("", handle.getSb().toString());
+        }
     }
 }
