@@ -24,6 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
 import javax.swing.border.EmptyBorder;
 
 /**
@@ -73,6 +74,8 @@ public class JPOthersPanel extends JPanel {
                     public void run() {
                         try {
                             Mp3ToWavConvert frame = new Mp3ToWavConvert();
+                            // 在工具内打开时，关闭只关此窗口
+                            frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
                             frame.setVisible(true);
                         } catch (Exception e) {
                             e.printStackTrace();

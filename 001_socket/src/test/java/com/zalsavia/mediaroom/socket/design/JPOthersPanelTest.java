@@ -12,8 +12,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 
+import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import org.junit.Test;
 
@@ -105,6 +107,8 @@ public class JPOthersPanelTest {
         SwingUtilities.invokeAndWait(() -> { });
         for (Frame frame : Frame.getFrames()) {
             if (frame.isShowing() && "Free Java MP3 To Wav Converter".equals(frame.getTitle())) {
+                // closing it closes only this window, not the tool
+                assertEquals(WindowConstants.DISPOSE_ON_CLOSE, ((JFrame) frame).getDefaultCloseOperation());
                 frame.dispose();
                 return;
             }
