@@ -263,7 +263,7 @@ public abstract class  AbstractSocketClientInterface  extends AbstractSocket
 			}
 			this.sopt.clientInnerMsg(ip, port,"文件发送 "
 					, file.getAbsolutePath() + " 结果：" + (result ? "成功" : "失败"),true);
-			return true;
+			return result;
 		}
 		return false;
 	}

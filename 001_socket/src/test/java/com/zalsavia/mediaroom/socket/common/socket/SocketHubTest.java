@@ -178,8 +178,9 @@ public class SocketHubTest {
         waitFor(() -> hub.getHtByName("a") != null && hub.getHtByName("b") != null);
         File file = content();
 
-        // client to hub, with params
-        a.sendFile(file, true, "p1", null);
+        // client to hub, with params; a missing file is reported as failed
+        assertFalse(a.sendFile(new File(file.getPath() + ".missing"), true, null, null));
+        assertTrue(a.sendFile(file, true, "p1", null));
         assertArrayEquals(CONTENT, hub.files.poll(5, TimeUnit.SECONDS));
         assertEquals("p1", hub.params);
         // hub to client, plain
