@@ -8,6 +8,7 @@ import java.io.IOException;
 import org.apache.http.Consts;
 import org.apache.http.client.fluent.Request;
 import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 
 public class RequestUtil {
@@ -67,7 +68,8 @@ public class RequestUtil {
         }
         if (form != null && !form.getUploadFiles().isEmpty()) {
             // 有文件时只以multipart上传文件（上传文件不跟form参数一起用）
-            MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+            // RFC6532: 文件名按UTF-8写入，中文名不变成"?"
+            MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.RFC6532);
             for (File uploadFile : form.getUploadFiles()) {
                 builder.addBinaryBody("file", uploadFile);
             }

@@ -99,11 +99,11 @@ public class RequestUtilTest {
 
     @Test
     public void addedFilesAreUploadedAsMultipart() throws Exception {
-        File file = folder.newFile("report.txt");
+        File file = folder.newFile("课表.txt");
         Files.write(file.toPath(), "报表内容".getBytes(StandardCharsets.UTF_8));
         Seen upload = RequestUtil.doPost(Form.form("/multimedia/upload/").add(file), Seen.class);
         assertTrue(upload.contentType, upload.contentType.startsWith("multipart/form-data; boundary="));
-        assertTrue(upload.body, upload.body.contains("name=\"file\"; filename=\"report.txt\""));
+        assertTrue(upload.body, upload.body.contains("name=\"file\"; filename=\"课表.txt\""));
         assertTrue(upload.body, upload.body.contains("报表内容"));
     }
 
