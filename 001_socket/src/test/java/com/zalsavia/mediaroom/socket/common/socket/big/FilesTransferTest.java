@@ -66,6 +66,8 @@ public class FilesTransferTest {
 
                     @Override
                     public void beforeRun(FilesSocketTask fst) {
+                        // the save folder the task falls back on is the temporary one, not ./<ip>
+                        fst.setFilePath(folder.getRoot().getPath());
                         fst.setTargerFile(targetFile);
                     }
 
@@ -87,6 +89,7 @@ public class FilesTransferTest {
         new AbstractFilesSocketClient("127.0.0.1", port, inRead, utf8) {
             @Override
             public void beforeRun() {
+                fst.setFilePath(folder.getRoot().getPath());
                 before.accept(fst);
             }
 
