@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>TCP (port 9001): "PCPX-n" takes a real screenshot of this display (n=1 full size, else half
  * size) and sends it back as a ".fff&lt;png&gt;&amp;_:" file frame; "loginpwd-&lt;hex&gt;" decrypts the
- * password with Cryptos, keeps it and answers "loginpwd1&amp;_:" ("loginpwd2&amp;_:" when it can't);
+ * password with Cryptos, prints it and answers "loginpwd1&amp;_:" ("loginpwd2&amp;_:" when it can't);
  * "PCSHUTDOWN" prints who asked for a shutdown and shuts nothing down;</li>
  * <li>UDP (port 7): prints the MAC carried by each wake-on-LAN magic packet.</li>
  * </ul>
@@ -38,7 +38,6 @@ import javax.imageio.ImageIO;
 public class PcHeartbeatStandIn extends AbstractSocketServer {
 
     private final DatagramSocket wakeOnLan;
-    private volatile String password;
 
     public PcHeartbeatStandIn(int tcpPort, int udpPort) throws SocketException {
         super(tcpPort, new CustomSocketOutput(), false, null, null, "UTF-8", null, null);
@@ -47,10 +46,6 @@ public class PcHeartbeatStandIn extends AbstractSocketServer {
         udp.setDaemon(true);
         udp.start();
         System.out.println("电脑心跳服务替身：TCP " + tcpPort + "，网络唤醒 UDP " + udpPort);
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     @Override
@@ -66,7 +61,7 @@ public class PcHeartbeatStandIn extends AbstractSocketServer {
         } else if (msg.startsWith("loginpwd-")) {
             String answer = "loginpwd2";
             try {
-                password = Cryptos.aesDecrypt(msg.substring("loginpwd-".length()));
+                String password = Cryptos.aesDecrypt(msg.substring("loginpwd-".length()));
                 answer = "loginpwd1";
                 System.out.println(ht.getKey() + " 修改密码为：" + password);
             } catch (IllegalArgumentException e) {

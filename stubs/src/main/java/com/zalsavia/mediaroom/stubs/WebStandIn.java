@@ -28,13 +28,10 @@ import javax.xml.ws.Endpoint;
  */
 public class WebStandIn {
 
-    private final HttpServer ipServer;
-    private final Endpoint weatherEndpoint;
-
     public WebStandIn() throws IOException {
         StandInData data = StandInData.load();
         URL ipUrl = new URL(System.getProperty(WebToolUtils.URL_PROPERTY, WebToolUtils.DEFAULT_URL));
-        ipServer = HttpServer.create(new InetSocketAddress(ipUrl.getHost(), ipUrl.getPort()), 0);
+        HttpServer ipServer = HttpServer.create(new InetSocketAddress(ipUrl.getHost(), ipUrl.getPort()), 0);
         ipServer.createContext(ipUrl.getPath(), exchange -> {
             String caller = exchange.getRemoteAddress().getAddress().getHostAddress();
             Map<String, String> answer = new LinkedHashMap<>();
@@ -50,13 +47,8 @@ public class WebStandIn {
         ipServer.start();
         String wsdl = System.getProperty(WeatherWebService.URL_PROPERTY, WeatherWebService.DEFAULT_URL);
         String address = wsdl.replaceFirst("\\?.*$", "");
-        weatherEndpoint = Endpoint.publish(address, new WeatherStandIn(data));
+        Endpoint.publish(address, new WeatherStandIn(data));
         System.out.println("IP 查询替身：" + ipUrl + "，天气服务替身：" + address);
-    }
-
-    public void stop() {
-        ipServer.stop(0);
-        weatherEndpoint.stop();
     }
 
     public static void main(String[] args) throws IOException {

@@ -30,19 +30,16 @@ public class JPTerminalTest {
     public void lookupsAndWeatherComeFromTheStandIn() throws Exception {
         System.setProperty(WebToolUtils.URL_PROPERTY, "http://127.0.0.1:18180/ip");
         System.setProperty(WeatherWebService.URL_PROPERTY, "http://127.0.0.1:18181/WeatherWebService.asmx?wsdl");
-        WebStandIn standIn = new WebStandIn();
-        String text;
-        try {
-            text = terminalText();
-        } finally {
-            standIn.stop();
-        }
+        new WebStandIn();
+        String text = terminalText();
         assertTrue(text, text.contains("公网IP:    127.0.0.1\n所在省市:    广东省广州市\n网络运营商:    本机回环\n"));
         assertTrue(text, text.matches("(?s).*当前天气:    \\{\"province\":\"广东\",\"city\":\"广州\",.*\"todayDetail\":\\{\"temp\":\"30℃\".*"
                 + "\"todayLifeIndex\":\\{\"ultravioletRays\":\\{\"level\":\"中等\".*\"today\":\\{\"date\":\"5月31日\".*"
                 + "\"tomorrow\":\\{.*\"afterTomorrow\":\\{.*"));
 
-        // the stand-in is gone: both failures are reported and the JVM lines still follow
+        // no service where the settings point: both failures are reported and the JVM lines still follow
+        System.setProperty(WebToolUtils.URL_PROPERTY, "http://127.0.0.1:18182/ip");
+        System.setProperty(WeatherWebService.URL_PROPERTY, "http://127.0.0.1:18182/WeatherWebService.asmx?wsdl");
         text = terminalText();
         assertTrue(text, text.contains("获取天气失败:    "));
         assertTrue(text, text.contains("获取公网IP失败:    java.net.ConnectException"));

@@ -7,7 +7,9 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,9 +23,17 @@ public class UNLTOBINTest {
     @Test
     public void readsTheUnlAndOpensTheBinBesideIt() throws Exception {
         File unl = folder.newFile("policy.unl");
-        Files.write(unl.toPath(), Arrays.asList("1|张三|广州|", "2|李四|深圳|"), Charset.forName("GB18030"));
+        List<String> lines = Arrays.asList("1|张三|广州|", "2|李四|深圳|");
+        Files.write(unl.toPath(), lines, Charset.forName("GB18030"));
         UNLTOBIN.main(new String[]{unl.getPath()});
         assertTrue(new File(unl.getPath() + ".bin").isFile());
+        // the lines as main's reader gives them
+        UnlBigFileReaderImpl reader = new UnlBigFileReaderImpl(unl, "GB18030");
+        List<String> read = new ArrayList<>();
+        while (reader.hasNext()) {
+            read.add(reader.next());
+        }
+        assertEquals(lines, read);
     }
 
     @Test
