@@ -44,7 +44,7 @@ public class Dlt645DataHandle {
 				return;
 			}
 			handle(msg.substring(0, 35 + (3 * daLength)), ddrh);
-			sb = new StringBuffer(msg.substring(35 + (3 * daLength)));
+			sb = new StringBuffer(msg.substring(35 + (3 * daLength)) + tail);
 			if (sb.length() >= 1) {
 				handleData(ddrh);
 	   		}

@@ -101,5 +101,14 @@ public class Dlt645Test {
             assertEquals("[voltage:" + ADDR + ":220.5]", calls.toString());
             assertEquals("", handle.getSb().toString());
         }
+        // a whole reply and the head of the next, ending in a space
+        calls.clear();
+        Dlt645DataHandle handle = new Dlt645DataHandle();
+        for (String piece : new String[]{"68 48 00 18 04 18 20 68 ",
+                "91 08 33 33 33 33 83 33 43 33 FD 16 68 48 00 18 04 18 ", "20 68 91 06 33 34 34 35 BB 54 E2 16"}) {
+            handle.receiveData(piece, recorder);
+        }
+        assertEquals("[activeElectric:" + ADDR + ":1000.5, voltage:" + ADDR + ":218.8]", calls.toString());
+        assertEquals("", handle.getSb().toString());
     }
 }
