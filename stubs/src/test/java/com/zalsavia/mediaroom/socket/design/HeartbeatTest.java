@@ -75,9 +75,10 @@ public class HeartbeatTest {
         String text = panel.jlRemark.getText();
         File png = new File(text.substring(text.indexOf("位置 ") + 3));
         try {
+            // the label is set before the stream is closed: wait until the file holds the stated size
+            waitFor(() -> text.contains("图片大小 " + png.length() + "，"));
             BufferedImage image = ImageIO.read(png);
             assertEquals(Toolkit.getDefaultToolkit().getScreenSize().width / 2, image.getWidth());
-            assertTrue(text.contains("图片大小 " + png.length() + "，"));
         } finally {
             png.delete();
             png.getParentFile().delete();

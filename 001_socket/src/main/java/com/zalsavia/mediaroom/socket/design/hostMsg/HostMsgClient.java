@@ -115,7 +115,8 @@ public class HostMsgClient extends AbstractSocketClient {
 		}
 	}
 
-	Boolean hasAck = false;
+	// No initializer: the reply may arrive while the superclass constructor is still running.
+	boolean hasAck;
 	static long begin;
 
 	@Override
