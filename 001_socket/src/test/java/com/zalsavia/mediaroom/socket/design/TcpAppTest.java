@@ -41,6 +41,10 @@ public class TcpAppTest {
 
     static String text(MyConsolePanel console) {
         javax.swing.JScrollPane scroll = (javax.swing.JScrollPane) console.getComponent(0);
-        return ((javax.swing.JTextArea) scroll.getViewport().getView()).getText();
+        javax.swing.JTextArea area = (javax.swing.JTextArea) scroll.getViewport().getView();
+        // the tool prints from other threads: read under the document's lock, or getText may give null
+        String[] text = new String[1];
+        area.getDocument().render(() -> text[0] = area.getText());
+        return text[0];
     }
 }

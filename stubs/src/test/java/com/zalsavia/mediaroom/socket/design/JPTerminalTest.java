@@ -20,7 +20,11 @@ public class JPTerminalTest {
         for (int i = 0; i < 300 && !text.contains("用户的当前工作目录"); i++) {
             Thread.sleep(100);
             if (terminal.mcp != null) {
-                text = ((JTextArea) ((JScrollPane) terminal.mcp.getComponent(0)).getViewport().getView()).getText();
+                JTextArea area = (JTextArea) ((JScrollPane) terminal.mcp.getComponent(0)).getViewport().getView();
+                // printed from another thread: read under the document's lock
+                String[] read = new String[1];
+                area.getDocument().render(() -> read[0] = area.getText());
+                text = read[0];
             }
         }
         return text;
