@@ -156,7 +156,7 @@ public class JPFileTransfer extends JPanel {
 		JFileChooser chooser = new JFileChooser();
 		chooser.setMultiSelectionEnabled(false);
 		// 创建一个过滤器
-		FileNameExtensionFilter filter = new FileNameExtensionFilter("zip", "log", "war", "xml", "txt", "doc", "docx");
+		FileNameExtensionFilter filter = new FileNameExtensionFilter("zip", "zip", "log", "war", "xml", "txt", "doc", "docx");
 		// 使用过滤器
 		chooser.setFileFilter(filter);
 		// The dialog is parented to the MyBlankJFrame singleton.

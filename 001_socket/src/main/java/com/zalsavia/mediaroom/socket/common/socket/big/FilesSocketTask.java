@@ -80,8 +80,8 @@ public class FilesSocketTask implements Runnable {
         fs.info("receive:" + msg);
         String[] msgs = msg.split(",");
         if (msgs[0].equals(SocketParams.FILE_NOPOINT) && msgs.length == 4) {
-            // 文件无断点发送（文件名,文件路径,文件大小）
-            if (StringUtils.checkStr(msgs[1])) fileName = msgs[1];
+            // 文件无断点发送（文件名,文件路径,文件大小）；文件名只取名字，留在文件路径里
+            if (StringUtils.checkStr(msgs[1])) fileName = new File(msgs[1]).getName();
             setFilePath(msgs[2]);
             fileLength = Long.parseLong(msgs[3]);
 
@@ -92,11 +92,11 @@ public class FilesSocketTask implements Runnable {
 
             isReadUTF = false;
         } else if (msgs[0].equals(SocketParams.FILE_POINT) && msgs.length == 5) {
-            // 文件断点发送（文件名,文件路径,文件大小,MD5校验码）
-            if (StringUtils.checkStr(msgs[1])) fileName = msgs[1];
+            // 文件断点发送（文件名,文件路径,文件大小,MD5校验码）；文件名和校验码只取名字，留在文件路径里
+            if (StringUtils.checkStr(msgs[1])) fileName = new File(msgs[1]).getName();
             setFilePath(msgs[2]);
             fileLength = Long.parseLong(msgs[3]);
-            md5String = msgs[4];
+            md5String = new File(msgs[4]).getName();
 
             File dir = new File(filePath);
             if (!dir.exists() || !dir.isDirectory()) {
@@ -144,6 +144,8 @@ public class FilesSocketTask implements Runnable {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // 没有回复续传点，对方会一直等待：断开连接
+                close();
             }
 
             isReadUTF = false;
@@ -181,7 +183,7 @@ public class FilesSocketTask implements Runnable {
         if (StringUtils.checkStr(targetFilePath)) {
             File tarFile = new File(targetFilePath);
             File dir = tarFile.getParentFile();
-            if (!dir.exists()) {
+            if (dir != null && !dir.exists()) {
                 dir.mkdirs();
             }
             return targetFilePath;
