@@ -1,5 +1,6 @@
 package com.zalsavia.mediaroom.socket.design;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,17 @@ import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
@@ -20,8 +28,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.zalsavia.mediaroom.socket.common.socket.big.example.TestPcShot;
 import com.zalsavia.mediaroom.socket.design.hostMsg.HostMsgClient;
 import com.zalsavia.mediaroom.socket.design.swing.TcpAppUtils;
+import com.zalsavia.mediaroom.socket.test.temp.SokectClientTemp;
 import com.zalsavia.mediaroom.stubs.PcHeartbeatStandIn;
 
 public class HeartbeatTest {
@@ -106,8 +116,66 @@ public class HeartbeatTest {
         TcpAppUtils.wakeUpPC("127.0.0.1", "02fc00000011");
         TcpAppUtils.wakeUpPC("127.0.0.1", "02-fc-00-00-00-12");
         TcpAppUtils.wakeUpPC("127.0.0.1", "02:FC:00:00:00:13");
+        InitialPcTest.wakeUpPC("127.0.0.1", "02:FC:00:00:00:14");
         waitFor(() -> printed().contains("网络唤醒 MAC 02-FC-00-00-00-11，来自 127.0.0.1")
                 && printed().contains("网络唤醒 MAC 02-FC-00-00-00-12，")
-                && printed().contains("网络唤醒 MAC 02-FC-00-00-00-13，"));
+                && printed().contains("网络唤醒 MAC 02-FC-00-00-00-13，")
+                && printed().contains("网络唤醒 MAC 02-FC-00-00-00-14，"));
+    }
+
+    /** A PC service that sends a screenshot frame whose end marker "&_:" comes in two writes. */
+    private static ServerSocket shotCutInTheMarker(byte[] image) throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket pc = server.accept()) {
+                OutputStream out = pc.getOutputStream();
+                out.write((".fff" + new String(image, StandardCharsets.ISO_8859_1) + "&_").getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                Thread.sleep(500);
+                out.write(':');
+                out.flush();
+                Thread.sleep(10000);
+            } catch (Exception e) {
+                // the client has closed
+            }
+        }).start();
+        return server;
+    }
+
+    @Test
+    public void screenshotClientsStopAtAMarkerCutAcrossReads() throws Exception {
+        byte[] image = new byte[150000];
+        for (int i = 0; i < image.length; i++) {
+            image[i] = (byte) (i % 251);
+        }
+        File target = File.createTempFile("shot", ".png");
+        target.deleteOnExit();
+        CountDownLatch received = new CountDownLatch(1);
+        try (ServerSocket server = shotCutInTheMarker(image)) {
+            new TestPcShot("127.0.0.1", server.getLocalPort(), true, false) {
+                @Override
+                public void beforeRun() {
+                    fst.setTargerFile(target.getPath());
+                }
+
+                @Override
+                public void afterReceive(String ip) {
+                    received.countDown();
+                }
+            };
+            assertTrue(received.await(5, TimeUnit.SECONDS));
+        }
+        assertArrayEquals(image, Files.readAllBytes(target.toPath()));
+
+        byte[][] saved = new byte[1][];
+        try (ServerSocket server = shotCutInTheMarker(image)) {
+            new SokectClientTemp("127.0.0.1", server.getLocalPort()) {
+                @Override
+                protected void receiveFile(byte[] bytes) {
+                    saved[0] = bytes;
+                }
+            };
+        }
+        assertArrayEquals(image, saved[0]);
     }
 }

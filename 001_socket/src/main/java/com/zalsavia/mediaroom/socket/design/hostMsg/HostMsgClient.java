@@ -162,14 +162,20 @@ public class HostMsgClient extends AbstractSocketClient {
 					+ file.getAbsolutePath());
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			info("截图保存失败（：" + e.toString() + "）");
+			closeAll();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			info("截图保存失败（：" + e.toString() + "）");
+			closeAll();
+			return;
 		} finally {
 			IOUtils.close(bos);
 			IOUtils.close(fos);
 		}
 
-		// Runs whether or not the write succeeded.
+		// Runs only when the write succeeded.
 		afterShot();
 
 		closeAll();
@@ -253,8 +259,11 @@ public class HostMsgClient extends AbstractSocketClient {
 			int width = 1366, height = 768;
 			try {
 				img = ImageIO.read(_file);
-				width = img.getWidth(null);
-				height = img.getHeight(null);
+				// null when the bytes are not an image: the fallback size is kept
+				if (img != null) {
+					width = img.getWidth(null);
+					height = img.getHeight(null);
+				}
 				img = null;
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -10,6 +10,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 
+import com.zalsavia.mediaroom.util.IOUtils;
+
 public class SokectClientTemp {
 	
 	public static long begin;
@@ -31,6 +33,9 @@ public class SokectClientTemp {
 		try {
 			receive_picture(socket, sType);
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			IOUtils.closeSocket(socket);
 		}
 	}
 
@@ -67,6 +72,7 @@ public class SokectClientTemp {
 
 
 			ByteArrayOutputStream result = new ByteArrayOutputStream();
+			String sEnd = "";
 			while(true){ //当超过超时时间，直接结束循环
 				// The deadline is checked only while no bytes are available, so data that keeps
 				// arriving keeps the loop going past 60 s.
@@ -82,19 +88,16 @@ public class SokectClientTemp {
 					}
 					System.out.println(count);
 					byte[] b = new byte[count];
-					in.read(b); // 得到当前返回的流信息
+					int n = in.read(b); // 得到当前返回的流信息
+					result.write(b, 0, n);
 
-					byte[] c = new byte[3]; // 获取后一个标志位
-					System.arraycopy(b, b.length-3, c, 0, 3);
-					String sEnd = new String(c);
+					// 获取后一个标志位：接在上次收到的末尾之后，因为标志位可能被拆在两次读取中，
+					// 一次也可能不到3个字节。它留在数据里，由下面的去后缀去掉
+					sEnd = sEnd + new String(b, Math.max(n - 3, 0), Math.min(n, 3));
+					sEnd = sEnd.substring(Math.max(sEnd.length() - 3, 0));
 
-					// The end marker is checked only at the tail of each chunk. The matching chunk
-					// is still appended, so the suffix strip below removes it.
 					if ("&_:".equals(sEnd)) {
-						result.write(b); // 复制放前后标志位的数据
 						break;
-					} else {
-						result.write(b); // 复制不放前后标志位的数据
 					}
 				} else if(timeout <= 0){
 					// 超时退出
@@ -103,6 +106,9 @@ public class SokectClientTemp {
 			}
 
 			byte[] imgByte = result.toByteArray();
+			if (imgByte.length < 7) {
+				throw new IOException("截图数据不完整，收到 " + imgByte.length + " 字节");
+			}
 
 			// 删除前4位标志位
 			byte[] deletePrefix = new byte[imgByte.length - 4];

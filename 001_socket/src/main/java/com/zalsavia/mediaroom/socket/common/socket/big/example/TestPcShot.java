@@ -161,14 +161,18 @@ public class TestPcShot extends AbstractFilesSocketClient {
 							if (str.startsWith("2e666666")) {
 								start = 4;
 							}
-							// 以结束标记（16进制格式）结尾则去掉最后3个字节并结束接收
-							if (str.endsWith("265f3a")) {
-								// The 6-character hex suffix is 3 bytes, which are dropped;
-								// reading stops after this chunk.
-								rantmpfile.write(b, start, length - start - 3);
+							rantmpfile.write(b, start, length - start);
+							// 已写入内容以结束标记（16进制格式）结尾则去掉最后3个字节并结束接收；
+							// 标记可能被拆在两次读取中，所以看文件里写到的末尾，而不是这一次读到的
+							long end = rantmpfile.getFilePointer() - 3;
+							byte[] last = new byte[3];
+							if (end >= this.skipL) {
+								rantmpfile.seek(end);
+								rantmpfile.readFully(last);
+							}
+							if ("265f3a".equals(ParseUtils.bytesToHexStringNoSpace(last, 3))) {
+								rantmpfile.setLength(end);
 								flag = false;
-							} else {
-								rantmpfile.write(b, start, length - start);
 							}
 						}
 						// The file is closed before it is hashed and renamed, so the hash covers
