@@ -173,7 +173,10 @@ public class InitialPcTest extends JFrame
         ipString = ip.getText();
         macString = mac.getText();
         if (before()) {
-            shorConnectSend(ipString, REMOTE_PORT, MSG_PC_SHUTDOWN);
+            if ("NO".equals(shorConnectSend(ipString, REMOTE_PORT, MSG_PC_SHUTDOWN))) {
+                JOptionPane.showMessageDialog(null, "连接不上，关机命令没有发出",
+                        "关机失败", JOptionPane.WARNING_MESSAGE);
+            }
         } else {
             JOptionPane.showMessageDialog(null, "IP 或 MAC 有误",
                     "关机失败", JOptionPane.WARNING_MESSAGE);
@@ -246,8 +249,8 @@ public class InitialPcTest extends JFrame
      */
     public static String shorConnectSend(String sIp, int iPort,
                                          byte[] sWriteByte) {
-        // Returns "YES" if the bytes were written and "NO" on any exception. close() ignores the
-        // result.
+        // Returns "YES" if the bytes were written and "NO" on any exception, which close()
+        // reports.
         String sMsg = "YES";
         Socket socketTemp = null;
 
@@ -288,16 +291,15 @@ public class InitialPcTest extends JFrame
             ip = checkStr(ip) ? ip : "255.255.255.255";
 
             int port = 7;
-            // Input without "-" is taken as 12 bare hex digits, e.g. "001A2B3C4D5E" becomes
-            // "00-1A-2B-3C-4D-5E". This runs outside the try, so a shorter string throws out of
-            // the method.
-            if (macAddr.indexOf("-") <= 0) {
-                macAddr = macAddr.substring(0, 2) + "-"
-                        + macAddr.substring(2, 4) + "-" + macAddr.substring(4, 6)
-                        + "-" + macAddr.substring(6, 8) + "-"
-                        + macAddr.substring(8, 10) + "-" + macAddr.substring(10, 12);
-            }
             try {
+                // Input without "-" or ":" is taken as 12 bare hex digits, e.g. "001A2B3C4D5E"
+                // becomes "00-1A-2B-3C-4D-5E". A shorter string fails here and is reported below.
+                if (macAddr.indexOf("-") <= 0 && macAddr.indexOf(":") <= 0) {
+                    macAddr = macAddr.substring(0, 2) + "-"
+                            + macAddr.substring(2, 4) + "-" + macAddr.substring(4, 6)
+                            + "-" + macAddr.substring(6, 8) + "-"
+                            + macAddr.substring(8, 10) + "-" + macAddr.substring(10, 12);
+                }
                 byte[] macByte = new byte[6];
                 // Splits on ':' or '-'. Only the first six parts are parsed as hex, and parse
                 // errors end up in the catch below.
@@ -323,10 +325,15 @@ public class InitialPcTest extends JFrame
                 DatagramPacket pack = new DatagramPacket(bys, bys.length,
                         address, port);
                 DatagramSocket socket = new DatagramSocket();
-                socket.send(pack);
-                socket.close();
+                try {
+                    socket.send(pack);
+                } finally {
+                    socket.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "MAC 有误或发送失败：" + e.getMessage(),
+                        "开机失败", JOptionPane.WARNING_MESSAGE);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -46,8 +46,8 @@ public class JPHostMsgPanel extends JPanel{
 	
 	JLabel jlMac;
 	/**
-	 * Guards the MAC lookup. The worker thread sets it to false at its start and back to true at
-	 * its end.
+	 * Guards the MAC lookup. The click sets it to false before the worker thread starts, and the
+	 * worker sets it back to true at its end.
 	 */
 	Boolean canMac = true;
 	
@@ -192,10 +192,10 @@ public class JPHostMsgPanel extends JPanel{
 				String ip = jtIp.getText();
 				if(StringUtils.checkStr(ip)&&RegExpValidatorUtils.isIP(ip)){
 					if(canMac){
+						canMac = false;
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
-								canMac = false;
 								jlMac.setText("提示：正在获取中………");
 								// An unreachable host is reported as a connection problem. An
 								// exception from getMacAddress leaves mac empty and is reported as
@@ -251,7 +251,9 @@ public class JPHostMsgPanel extends JPanel{
 	public void close(){
 		ipString = jtIp.getText();
     	if(StringUtils.checkStr(ipString)&&RegExpValidatorUtils.isIP(ipString)){
-			TcpAppUtils.shorConnectSend(ipString, REMOTE_PORT, MSG_PC_SHUTDOWN);
+			if("NO".equals(TcpAppUtils.shorConnectSend(ipString, REMOTE_PORT, MSG_PC_SHUTDOWN))){
+				JOptionPane.showMessageDialog(null, "连接不上，关机命令没有发出", "关机失败", JOptionPane.WARNING_MESSAGE);
+			}
     	}else{
     		JOptionPane.showMessageDialog(null, "IP 地址有误", "关机失败", JOptionPane.WARNING_MESSAGE);
     	}

@@ -13,6 +13,8 @@ import java.net.SocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+
 public class TcpAppUtils {
 	/**
 	 * Maps a device-code prefix to its display label.
@@ -124,16 +126,16 @@ public class TcpAppUtils {
 			ip = StringUtils.checkStr(ip) ? ip : "255.255.255.255";
 
 			int port = 7;// 默认端口
-			// A bare 12-digit MAC such as "001A2B3C4D5E" becomes "00-1A-2B-3C-4D-5E". It needs at
-			// least 12 characters.
-			if (macAddr.indexOf("-") <= 0 && macAddr.indexOf(":") <= 0) {
-				macAddr = macAddr.substring(0, 2) + "-" + macAddr.substring(2, 4) + "-" + macAddr.substring(4, 6) + "-" + macAddr.substring(6, 8) + "-"
-						+ macAddr.substring(8, 10) + "-" + macAddr.substring(10, 12);
-			}
-			if (macAddr.indexOf(":") >= 0) {
-				macAddr.replaceAll(":", "-");
-			}
 			try {
+				// A bare 12-digit MAC such as "001A2B3C4D5E" becomes "00-1A-2B-3C-4D-5E". A shorter
+				// one fails here and is reported below.
+				if (macAddr.indexOf("-") <= 0 && macAddr.indexOf(":") <= 0) {
+					macAddr = macAddr.substring(0, 2) + "-" + macAddr.substring(2, 4) + "-" + macAddr.substring(4, 6) + "-" + macAddr.substring(6, 8) + "-"
+							+ macAddr.substring(8, 10) + "-" + macAddr.substring(10, 12);
+				}
+				if (macAddr.indexOf(":") >= 0) {
+					macAddr.replaceAll(":", "-");
+				}
 				byte[] macByte = new byte[6];
 				// Both ':' and '-' are accepted as separators.
 				String[] ips = macAddr.split("\\:|\\-");
@@ -154,10 +156,14 @@ public class TcpAppUtils {
 				InetAddress address = InetAddress.getByName(ip); // 获得广播地址对象
 				DatagramPacket pack = new DatagramPacket(bys, bys.length, address, port);// 构造一个UDP包对象
 				DatagramSocket socket = new DatagramSocket();// 构造socket对象
-				socket.send(pack);// 发送UDP广播包
-				socket.close();// 关闭资源
+				try {
+					socket.send(pack);// 发送UDP广播包
+				} finally {
+					socket.close();// 关闭资源
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "MAC 有误或发送失败：" + e.getMessage(), "开机失败", JOptionPane.WARNING_MESSAGE);
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}
