@@ -76,7 +76,7 @@ public class JPTcpConsolePanelTest {
 
             panel.jtSend.setText("hello");
             panel.jbSend.doClick();
-            waitFor(() -> TcpAppTest.text(panel.mcp).contains("[接收]") && TcpAppTest.text(panel.mcp).contains("hello/n"));
+            waitFor(() -> TcpAppTest.text(panel.mcp).matches("(?s).*\\[接收\\] [^\n]*hello\n.*"));
             assertTrue(TcpAppTest.text(panel.mcp).startsWith("[发送] hello\n"));
 
             // 过滤 shows only the lines holding the filter, 暂停 drops lines, 清空 empties
@@ -97,7 +97,7 @@ public class JPTcpConsolePanelTest {
             panel.jtSend.setText("41 42 26 5F 3A");
             panel.jbSend.doClick();
             waitFor(() -> TcpAppTest.text(panel.mcp).contains("[发送] 41 42 26 5F 3A\n")
-                    && TcpAppTest.text(panel.mcp).contains("41 42 2F 6E 26 5F 3A"));
+                    && TcpAppTest.text(panel.mcp).contains("41 42 0A 26 5F 3A"));
 
             panel.jbConnect.doClick();
             waitFor(() -> "连接".equals(panel.jbConnect.getText()) && panel.jtIp.isEnabled());

@@ -247,8 +247,7 @@ public abstract class  AbstractSocketClientInterface  extends AbstractSocket
 				}
 				this.sopt.clientInnerMsg(ip, port,"文件发送 "
 						, file.getAbsolutePath() + " 文件（包含分隔符）大小 " + sendBytes.length,true);
-				send(sendBytes);
-				if (sumLength == fileLength)
+				if (send(sendBytes) && sumLength == fileLength)
 				{
 					result = true;
 				}

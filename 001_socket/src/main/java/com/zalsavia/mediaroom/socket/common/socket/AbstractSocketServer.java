@@ -185,6 +185,10 @@ public abstract class AbstractSocketServer extends AbstractSocketServerInterface
      * 关闭服务
      */
     public void close() {
+        // Nothing was created when the port was bad or could not be opened.
+        if (!StringUtils.checkObj(serverRun)) {
+            return;
+        }
         sopt.serverBeforeClose(port, terminator);
 
         serverRun.setFlag(false);

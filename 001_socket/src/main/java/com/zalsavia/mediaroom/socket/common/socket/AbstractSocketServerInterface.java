@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -264,7 +265,8 @@ public abstract class AbstractSocketServerInterface extends AbstractSocket {
      * @return key列
      */
     public Set<String> getKey() {
-        return clientMap.keySet();
+        // 服务关闭后列表为null，没有连接
+        return StringUtils.checkObj(clientMap) ? clientMap.keySet() : Collections.<String>emptySet();
     }
 
     /**
@@ -275,7 +277,7 @@ public abstract class AbstractSocketServerInterface extends AbstractSocket {
      * @return 连接
      */
     public ServerHandlerThread getHtByName(String name) {
-        String key = nameKeyMap.get(name);
+        String key = StringUtils.checkObj(nameKeyMap) ? nameKeyMap.get(name) : null;
         if (StringUtils.checkStr(key)) {
             return clientMap.get(key);
         }

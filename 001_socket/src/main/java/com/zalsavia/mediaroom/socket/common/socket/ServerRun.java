@@ -2,6 +2,7 @@ package com.zalsavia.mediaroom.socket.common.socket;
 
 import com.zalsavia.mediaroom.socket.common.SocketParams;
 import com.zalsavia.mediaroom.socket.common.socket.output.SocketOutputable;
+import com.zalsavia.mediaroom.util.IOUtils;
 
 import java.net.Socket;
 
@@ -36,10 +37,11 @@ public class ServerRun implements Runnable {
     public void run() {
         while (flag) {
             Socket client = null;
+            ServerHandlerThread handlerThread = null;
             try {
                 client = ss.serverSocket.accept();
                 String key = client.getInetAddress().getHostAddress() + ":" + client.getPort();
-                ServerHandlerThread handlerThread = new ServerHandlerThread(client, ss, sopt);
+                handlerThread = new ServerHandlerThread(client, ss, sopt);
                 ss.afterAccept(handlerThread, key);
                 // The handler is registered and named through the filter before it runs, so its
                 // key exists before any data is read. Accept failures are reported and the loop
@@ -50,6 +52,11 @@ public class ServerRun implements Runnable {
                 ss.executorService.execute(handlerThread);
             } catch (Exception e) {
                 sopt.serverAcceptCaught(((AbstractSocketServer)ss).port, e);
+                // A connection accepted but not handed on is closed and taken off the lists.
+                if (handlerThread != null) {
+                    handlerThread.close();
+                }
+                IOUtils.closeSocket(client);
             }
         }
     }

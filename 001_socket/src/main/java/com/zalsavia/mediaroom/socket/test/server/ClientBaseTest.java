@@ -39,7 +39,7 @@ public class ClientBaseTest extends AbstractSocketClient{
         // TODO 编写客户端逻辑，接收服务端传递报文
 
         // 通过send（字符串类型）发送到服务端
-       send(" 接收：" + str + "/n");
+       send(" 接收：" + str + "\n");
     }
 
     @Override

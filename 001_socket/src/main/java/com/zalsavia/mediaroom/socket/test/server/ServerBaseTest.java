@@ -40,7 +40,7 @@ public class ServerBaseTest extends AbstractSocketServer{
 		System.out.println(ht.getKey() + "-" + ht.getName() + " 接收：" + str); // 有消息发送时，打印收到的报文
 		
 		// 通过send（字符串类型）发送到客户端
-		send(" 接收：" + str + "/n");
+		send(" 接收：" + str + "\n");
 		
 		 // 通过send（对应socket的对象，字符串类型）发送一对一通信信息
         send(ht, "");
