@@ -36,7 +36,7 @@ public class JPOthersPanel extends JPanel {
 
     MyConsolePanel mcpYongji;
     MyConsolePanel mcpIpScan;
-    private boolean scanFlag = false;
+    private volatile boolean scanFlag = false;
 
 
     /**
@@ -107,7 +107,9 @@ public class JPOthersPanel extends JPanel {
                 	return;
                 }        
                 // The scan runs on its own thread so the batch sleeps inside scan do not freeze
-                // the UI. scanFlag only becomes true inside scan, after the range checks pass.
+                // the UI. scanFlag is set here, so a quick second click already sees the scan;
+                // scan clears it again when the range checks fail.
+                scanFlag = true;
                 new Thread(new Runnable() {            
                     @Override
                     public void run() {
@@ -152,10 +154,12 @@ public class JPOthersPanel extends JPanel {
             int from = Integer.parseInt(ipFroms[3]);
             int to = Integer.parseInt(ipTos[3]);
             // The first three octets of both addresses must match.
-            if(!(ipFroms[0]+ipFroms[1]+ipFroms[2]).equals(ipTos[0]+ipTos[1]+ipTos[2])){
+            if(!(ipFroms[0]+"."+ipFroms[1]+"."+ipFroms[2]).equals(ipTos[0]+"."+ipTos[1]+"."+ipTos[2])){
+            	scanFlag = false;
             	JOptionPane.showMessageDialog(null, "开始IP必须与结束IP同网段！");
             	return;
             } else if(from > to){
+            	scanFlag = false;
             	JOptionPane.showMessageDialog(null, "开始IP不能大于结束IP！");
             	return;
             } 

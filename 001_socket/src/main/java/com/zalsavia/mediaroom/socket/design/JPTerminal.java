@@ -30,23 +30,24 @@ public class JPTerminal extends JPanel {
 
 	/** 构造函数 */
 	JPTerminal() {
+		// 网格包布局
+		setLayout(new MyGridBagLayout(1));
+		// 控制台面板
+		mcp = new MyConsolePanel(false);
+		// 添加到网格包布局
+		add(mcp, new MyGridBagConstraints(0));
 		// 子线程防止阻塞
 		new Thread(new Runnable() {
-				// Runs on its own thread, so the constructor returns before layout and data
-				// gathering finish. mcp stays null until this point.
+				// Runs on its own thread, so the constructor returns before data gathering
+				// finishes. The layout is built above, on the constructing thread.
 				public void run() {
-					// 网格包布局
-					setLayout(new MyGridBagLayout(1));
-					// 控制台面板
-					mcp = new MyConsolePanel(false);
-					// 添加到网格包布局
-					add(mcp, new MyGridBagConstraints(0));
 					// If property() throws, for example when the local host cannot be resolved,
-					// output silently stops after the last line already printed.
+					// the error is printed after the last line already printed.
 					try {
 						// 获取相关信息
 						property();
 					} catch (Exception e) {
+						mcp.printlnConsole("获取计算机信息失败:    " + e.toString());
 					}
 				}
 		}, "JPTerminal").start();

@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.zalsavia.mediaroom.socket.design.log.deal.DateUtils;
 import com.zalsavia.mediaroom.socket.design.log.deal.MatchUtils;
 
 public class LogAnalysisTest {
@@ -88,6 +89,13 @@ public class LogAnalysisTest {
         List<String> lines = new ArrayList<>(Arrays.asList(text.split("\n")));
         lines.sort(null);
         return lines;
+    }
+
+    @Test
+    public void classOfATimeIsFoundOnItsOwnDay() {
+        long yesterdayAtTen = DateUtils.convertDate(DateUtils.getAddDate(DateUtils.getShortNowTime(), -1, "D")
+                + " 10:00:00", DateUtils.DEFAULT_FORMATE).getTime();
+        assertEquals(2, DateUtils.getCurrentClassAndTime(yesterdayAtTen, new String[]{"08:00-09:00-1", "09:30-10:30-2"}));
     }
 
     @Test

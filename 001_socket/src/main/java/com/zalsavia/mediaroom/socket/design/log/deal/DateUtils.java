@@ -61,12 +61,11 @@ public class DateUtils {
      * @return int
      */
     public static int getCurrentDayOfWeek() {
-        // Monday=1 … Saturday=6, but Sunday gives 0. The Date overload and getCurrentWeekNo give 7
-        // for Sunday.
+        // Monday=1 … Sunday=7, as the Date overload and getCurrentWeekNo give.
         Calendar cal          = Calendar.getInstance();
         int      dayOfWeekEN  = cal.get(Calendar.DAY_OF_WEEK); // 获得当前日期对象的星期值：Sunday=1,Monday=2,Tuesday=3,Wednesday=4,Thursday=5,Friday=6,Saturday=7
         int      dayOfWeekCN = dayOfWeekEN - 1; // Sunday=0,
-        return dayOfWeekCN;
+        return dayOfWeekCN == 0 ? 7 : dayOfWeekCN;
     }
 
 
@@ -582,9 +581,9 @@ public class DateUtils {
      */
     public static int getCurrentClassAndTime(long times, String[] arrClass) {
         // times is epoch milliseconds. Reformatting to seconds drops the milliseconds. Slots are
-        // always built on today's date, whatever day times falls on.
+        // built on the day that times falls on.
         int iClass = -1;
-        String dCurrentDay = getCurrentTime("yyyy-MM-dd");
+        String dCurrentDay = getTimeByTimes(times, "yyyy-MM-dd");
         String sCurrentTime = getTimeByTimes(times, DEFAULT_FORMATE);
         Date dCurrentTime = DateUtils.convertDate(sCurrentTime, DEFAULT_FORMATE);
 
