@@ -94,7 +94,8 @@ public class ResourceUtils {
         // The copy goes into the file placed by loadResourceFile, beside the resource's parent
         // directory.
         File file = getResourceFile(fileName, loadResourceFile(fileName));
-        return file.getAbsolutePath();
+        // null when the resource is not on the classpath
+        return StringUtils.checkObj(file) ? file.getAbsolutePath() : null;
     }
 
     /**

@@ -253,7 +253,8 @@ public class Dlt645DataHandle {
 			return replaceFe(msg.substring(1));
 		}else if (msg.endsWith(" ")) {
 			return replaceFe(msg.substring(0, msg.length() -1));
-		}else if (!msg.startsWith("68")) {
+		}else if (!msg.startsWith("68") && msg.length() > 1) {
+			// 单个字符可能是被截断的"68"，留给下一段
 			return replaceFe(msg.substring(2));
 		}
 		return msg;

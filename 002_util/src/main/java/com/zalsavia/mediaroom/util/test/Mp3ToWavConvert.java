@@ -110,7 +110,7 @@ public class Mp3ToWavConvert extends JFrame {
                 	updateJlabel("Please wait : " + selectedFile.getName() + " still in converting...");
                 	Converter myConverter = new Converter();
                 	myConverter.
-                	convert(selectedFile.getPath(),selectedFile.getPath().replace(".mp3", ".wav").replace(".MP3", ".wav"));
+                	convert(selectedFile.getPath(),selectedFile.getPath().substring(0, selectedFile.getPath().length() - 4) + ".wav");
                     JOptionPane.showMessageDialog(null, "File converted.",
                             "Free Java MP3 To Wav Converter",
                             JOptionPane.INFORMATION_MESSAGE);

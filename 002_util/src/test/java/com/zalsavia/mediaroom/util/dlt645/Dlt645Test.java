@@ -91,8 +91,9 @@ public class Dlt645Test {
     @Test
     public void partialFrameWaitsForItsRest() {
         String frame = reply("02 01 01 00", "22 05");
-        // cut inside a byte, after the space of the 8th byte (header not complete) and of the 13th
-        for (int cut : new int[]{41, 24, 39}) {
+        // cut inside a byte, after the space of the 8th byte (header not complete), of the 13th,
+        // and inside the first 68
+        for (int cut : new int[]{41, 24, 39, 1}) {
             calls.clear();
             Dlt645DataHandle handle = new Dlt645DataHandle();
             handle.receiveData(frame.substring(0, cut), recorder);

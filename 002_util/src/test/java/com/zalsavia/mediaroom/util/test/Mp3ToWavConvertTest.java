@@ -52,7 +52,7 @@ public class Mp3ToWavConvertTest {
 
     @Test
     public void chosenMp3FilesBecomeWavFilesBesideThem() throws Exception {
-        File song = mp3("song.MP3");
+        File song = mp3("song.Mp3");
         File notes = folder.newFile("notes.txt");
         Mp3ToWavConvert frame = new Mp3ToWavConvert();
         try {

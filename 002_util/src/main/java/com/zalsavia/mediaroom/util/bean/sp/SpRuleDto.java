@@ -28,9 +28,9 @@ public class SpRuleDto {
 	
 	public Boolean checkObj() {
 		if (StringUtils.isInteger(minInterval) 
-				&& model != null && "0123".contains(model)
-				&& doorModel != null && "0123".contains(doorModel)
-				&& rule != null && "123".contains(rule)
+				&& model != null && model.length() == 1 && "0123".contains(model)
+				&& doorModel != null && doorModel.length() == 1 && "0123".contains(doorModel)
+				&& rule != null && rule.length() == 1 && "123".contains(rule)
 				&& StringUtils.isInteger(preEmpower) 
 				&& StringUtils.isInteger(delayEmpower) 
 				&& StringUtils.isInteger(doorPreEmpower) 
