@@ -12,7 +12,6 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -160,11 +159,6 @@ public class HostMsgClient extends AbstractSocketClient {
 			info("截图成功！图片大小 " + fileBytes.length + "，耗时 "
 					+ (new Date().getTime() - begin) + " ，位置 "
 					+ file.getAbsolutePath());
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-			info("截图保存失败（：" + e.toString() + "）");
-			closeAll();
-			return;
 		} catch (IOException e) {
 			e.printStackTrace();
 			info("截图保存失败（：" + e.toString() + "）");
