@@ -158,7 +158,7 @@ public class ServerHandlerThread implements Runnable {
                 }
             }
         } catch (Exception e) {
-            sopt.serverHandlerRunCaught(((AbstractSocketServer) server).port, key, e);
+            sopt.serverHandlerRunCaught(server.port, key, e);
             close();
         }
     }
@@ -171,7 +171,7 @@ public class ServerHandlerThread implements Runnable {
                 //接收
                 server.receive(msg, this);
             } catch (Exception e) {
-                sopt.serverReceiveCaught(((AbstractSocketServer) server).port, key, e);
+                sopt.serverReceiveCaught(server.port, key, e);
             }
         }
     }
@@ -215,9 +215,9 @@ public class ServerHandlerThread implements Runnable {
                 receive(new String(bytes, server.encode), bytes);
             }
         } catch (Exception e) {
-            sopt.serverReceiveCaught(((AbstractSocketServer) server).port, key, e);
+            sopt.serverReceiveCaught(server.port, key, e);
         } catch (Error e) {
-            sopt.serverReceiveCaught(((AbstractSocketServer) server).port, key, e);
+            sopt.serverReceiveCaught(server.port, key, e);
         }
     }
 

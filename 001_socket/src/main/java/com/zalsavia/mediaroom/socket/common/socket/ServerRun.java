@@ -51,7 +51,7 @@ public class ServerRun implements Runnable {
                 ss.filter(key, SocketParams.SERVER_SETNAME + key, null, handlerThread);
                 ss.executorService.execute(handlerThread);
             } catch (Exception e) {
-                sopt.serverAcceptCaught(((AbstractSocketServer)ss).port, e);
+                sopt.serverAcceptCaught(ss.port, e);
                 // A connection accepted but not handed on is closed and taken off the lists.
                 if (handlerThread != null) {
                     handlerThread.close();

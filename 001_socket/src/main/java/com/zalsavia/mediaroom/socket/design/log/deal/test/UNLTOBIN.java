@@ -28,7 +28,7 @@ public class UNLTOBIN {
 			System.exit(0);
 		}
 
-		String lineSeparator = (String) AccessController.doPrivileged(new GetPropertyAction("line.separator"));
+		String lineSeparator = AccessController.doPrivileged(new GetPropertyAction("line.separator"));
 		// Input lines are decoded as GB18030.
 		UnlBigFileReaderImpl unlReader = new UnlBigFileReaderImpl(fileURL, "GB18030");
 		
