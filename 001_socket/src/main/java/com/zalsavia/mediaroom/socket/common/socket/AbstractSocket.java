@@ -1,5 +1,6 @@
 package com.zalsavia.mediaroom.socket.common.socket;
 
+import com.zalsavia.mediaroom.socket.common.SocketParams;
 import com.zalsavia.mediaroom.socket.common.socket.output.DefaultSocketOutput;
 import com.zalsavia.mediaroom.socket.common.socket.output.SocketOutputable;
 import com.zalsavia.mediaroom.util.IOUtils;
@@ -29,15 +30,15 @@ public class AbstractSocket
 	/** true:普通消息分隔符分割，特殊消息分割规则拆分 **/
 	protected Boolean splitFlag = false;
 	/** 消息分隔符 **/
-	protected String splitString = "&_:";
+	protected String splitString = SocketParams.DATA_SPLIT;
 	/**  消息结束符 **/
 	protected String terminator = null;
 	/** 设置编码格式 **/
-	protected String encode = "UTF-8";
+	protected String encode = SocketParams.ENCODE;
 	/** 保护区大小 **/
-	protected Integer cacheSize = 20 * 1024;
+	protected Integer cacheSize = SocketParams.CACHE_SIZE;
 	/** TCP数据大小 **/
-	protected Integer bytesSize = 10 * 1024;
+	protected Integer bytesSize = SocketParams.BYTES_SIZE;
 
 	/**
 	 * 重连线程

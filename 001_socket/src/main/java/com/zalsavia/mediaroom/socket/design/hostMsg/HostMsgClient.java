@@ -58,7 +58,7 @@ public class HostMsgClient extends AbstractSocketClient {
 	}
 
 	public static void main(String[] args) {
-		new HostMsgClient("192.168.24.26", 9001, MapUtils.putAll(new HashMap<String, Object>(), new Object[] { "hmPanel",
+		new HostMsgClient("192.168.24.26", JPHostMsgPanel.REMOTE_PORT, MapUtils.putAll(new HashMap<String, Object>(), new Object[] { "hmPanel",
 				null, "picType", "1", "msgType", 1 }));
 	}
 
