@@ -46,7 +46,7 @@ public class DateUtils {
     }
 
     public static String getCurrentTime(){
-        return getCurrentTime("yyyy-MM-dd HH:mm:ss");
+        return getCurrentTime(DEFAULT_FORMATE);
     }
     public static String getCurrentTime(String dateFormat){
         Date             dt   = new Date();
@@ -224,7 +224,7 @@ public class DateUtils {
     public static Date convertDate(String time, String fomate) {
         // Uses "yyyy-MM-dd HH:mm:ss" unless fomate passes StringUtils.checkStr. Parsing reads only
         // a prefix of time, so trailing text is ignored.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(DEFAULT_FORMATE);
         if (StringUtils.checkStr(fomate)) {
             sdf = new SimpleDateFormat(fomate);
         }
@@ -410,17 +410,17 @@ public class DateUtils {
     public static String getTimeFormat(String sDateType) {
         // Any unrecognized type falls back to yyyy-MM-dd. A null sDateType throws
         // NullPointerException.
-        String sFormat = "yyyy-MM-dd";
+        String sFormat = DEFAULT_FORMATE_DAY;
         if (sDateType.equals("H")) {
-            sFormat = "yyyy-MM-dd HH:mm:ss";
+            sFormat = DEFAULT_FORMATE;
         } else if (sDateType.equals("D")) {
-            sFormat = "yyyy-MM-dd";
+            sFormat = DEFAULT_FORMATE_DAY;
         } else if (sDateType.equals("M")) {
-            sFormat = "yyyy-MM-dd";
+            sFormat = DEFAULT_FORMATE_DAY;
         } else if (sDateType.equals("MI")) {
-            sFormat = "yyyy-MM-dd HH:mm:ss";
+            sFormat = DEFAULT_FORMATE;
         } else if (sDateType.equals("S")) {
-            sFormat = "yyyy-MM-dd HH:mm:ss";
+            sFormat = DEFAULT_FORMATE;
         } else if (sDateType.equals("VM")) {
             // The "VM" pattern adds milliseconds and an RFC 822 zone offset such as +0800.
             sFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
@@ -471,7 +471,7 @@ public class DateUtils {
      */
     public static long getDaySub(String beginDateStr, String endDateStr) {
         long day = 0;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat(DEFAULT_FORMATE_DAY);
         java.util.Date beginDate = null;
         java.util.Date endDate = null;
 
@@ -533,8 +533,8 @@ public class DateUtils {
             String[] arrTemp = arrClass[i].split("-");
             // ":00" supplies the seconds. A slot that crosses midnight never matches because both
             // ends sit on the same day.
-            Date dTimeStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[0] + ":00", "yyyy-MM-dd HH:mm:ss");
-            Date dEndStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[1] + ":00", "yyyy-MM-dd HH:mm:ss");
+            Date dTimeStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[0] + ":00", DEFAULT_FORMATE);
+            Date dEndStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[1] + ":00", DEFAULT_FORMATE);
 
             if (dCurrentTime.after(dTimeStart) && dCurrentTime.before(dEndStart)) {
                 classList.add(Integer.parseInt(arrTemp[2].toString()));
@@ -552,8 +552,8 @@ public class DateUtils {
         Date dCurrentTime = new Date();
         for (int i = 0; i < arrClass.length; i++) {
             String[] arrTemp = arrClass[i].split("-");
-            Date dTimeStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[0] + ":00", "yyyy-MM-dd HH:mm:ss");
-            Date dEndStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[1] + ":00", "yyyy-MM-dd HH:mm:ss");
+            Date dTimeStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[0] + ":00", DEFAULT_FORMATE);
+            Date dEndStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[1] + ":00", DEFAULT_FORMATE);
 
             if (dCurrentTime.after(dTimeStart) && dCurrentTime.before(dEndStart)) {
                 return true;
@@ -569,7 +569,7 @@ public class DateUtils {
     public static String getShortTime(Date date) {
         Calendar now = Calendar.getInstance();
         now.setTime(date);
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat(DEFAULT_FORMATE_DAY);
         String str = formatter.format(now.getTime());
         return str;
     }
@@ -583,7 +583,7 @@ public class DateUtils {
         // times is epoch milliseconds. Reformatting to seconds drops the milliseconds. Slots are
         // built on the day that times falls on.
         int iClass = -1;
-        String dCurrentDay = getTimeByTimes(times, "yyyy-MM-dd");
+        String dCurrentDay = getTimeByTimes(times, DEFAULT_FORMATE_DAY);
         String sCurrentTime = getTimeByTimes(times, DEFAULT_FORMATE);
         Date dCurrentTime = DateUtils.convertDate(sCurrentTime, DEFAULT_FORMATE);
 
@@ -616,7 +616,7 @@ public class DateUtils {
         // Checks now plus delayTime seconds against today's slots. A delay past midnight is still
         // compared with today's slots. Returns -1 when none match.
         int iClass = -1;
-        String dCurrentDay = getCurrentTime("yyyy-MM-dd");
+        String dCurrentDay = getCurrentTime(DEFAULT_FORMATE_DAY);
         String sCurrentTime = DateUtils.getDelayTime(DateUtils.DEFAULT_FORMATE, delayTime);
         Date dCurrentTime = DateUtils.convertDate(sCurrentTime, DateUtils.DEFAULT_FORMATE);
 
@@ -642,7 +642,7 @@ public class DateUtils {
         // Returns 0 rather than -1 when no slot contains the current time. The last matching slot
         // wins.
         int iClass = 0;
-        String dCurrentDay = getCurrentTime("yyyy-MM-dd");
+        String dCurrentDay = getCurrentTime(DEFAULT_FORMATE_DAY);
         String sCurrentTime = getCurrentTime(DEFAULT_FORMATE);
         Date dCurrentTime = DateUtils.convertDate(sCurrentTime,DEFAULT_FORMATE);
 

@@ -17,7 +17,7 @@ public class MatErrorPaRestart extends MatchBase{
 		this.setTargetType(TypeError.ERROR);
 		// A fixed early start means restart lines before any platform start line have a large gap
 		// and are reported.
-		lastTime = DateUtils.convertDate("2017-12-01 01:01:01", "yyyy-MM-dd HH:mm:ss");
+		lastTime = DateUtils.convertDate("2017-12-01 01:01:01", DateUtils.DEFAULT_FORMATE);
 	}
 	
 	@Override
