@@ -39,8 +39,7 @@ public class MatchBase{
     public String showString(String str){
         // For example, ruleName "net" and str "x" give "[net] - x"; a null ruleName prints as
         // "null".
-        String retString = "[" + ruleName + "] - " + str;
-        return retString;
+        return "[" + ruleName + "] - " + str;
     }
 
     public String showStringDirect(String str){

@@ -54,13 +54,11 @@ public class TcpClient extends AbstractSocketClient{
 	public Boolean send(String str) {
 		// The message is echoed before sending, so it shows even when the send fails.
 		tcpPanel.echoSend(str);
-		Boolean be= super.send(str);
-		return be;
+		return super.send(str);
 	}
 	@Override
 	public Boolean send(byte[] bytes) {
 		tcpPanel.echoSend(bytes);
-		Boolean be=super.send(bytes);
-		return be;
+		return super.send(bytes);
 	}
 }

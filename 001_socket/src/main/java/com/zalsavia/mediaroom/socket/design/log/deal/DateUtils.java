@@ -41,8 +41,7 @@ public class DateUtils {
             t1=format.parse(time);
         } catch (ParseException e) {
         }
-        long timeMillL=t1.getTime();
-        return timeMillL;
+        return t1.getTime();
     }
 
     public static String getCurrentTime(){
@@ -51,9 +50,7 @@ public class DateUtils {
     public static String getCurrentTime(String dateFormat){
         Date             dt   = new Date();
         SimpleDateFormat sdf  = new SimpleDateFormat(dateFormat);
-        String           time = "";
-        time=sdf.format(dt);
-        return time;
+        return sdf.format(dt);
     }
 
     /**
@@ -314,8 +311,7 @@ public class DateUtils {
     public static long getDiffTime_msec(Date sTime, Date eTime) {
         long sTimNum = sTime.getTime();
         long eTimNum = eTime.getTime();
-        long diffNum = eTimNum - sTimNum;
-        return diffNum;
+        return eTimNum - sTimNum;
     }
     /**
      * 根据日期类型 计算增加后的时间 增减多少日
@@ -352,9 +348,7 @@ public class DateUtils {
             calendar.add(Calendar.SECOND, iAdd);
         }
         Date   dNewDate = calendar.getTime(); // 增加后的时间
-        String sNewDate = getDateToString(dNewDate, sFormat);
-
-        return sNewDate;
+        return getDateToString(dNewDate, sFormat);
     }
 
     /**
@@ -462,8 +456,7 @@ public class DateUtils {
         {
             e.printStackTrace();
         }
-        int result = c1.compareTo(c2);
-        return result;
+        return c1.compareTo(c2);
     }
     /**
      * Whole days between two yyyy-MM-dd strings: day 1 to day 10 of a month gives 9. Returns 0 if
@@ -570,8 +563,7 @@ public class DateUtils {
         Calendar now = Calendar.getInstance();
         now.setTime(date);
         SimpleDateFormat formatter = new SimpleDateFormat(DEFAULT_FORMATE_DAY);
-        String str = formatter.format(now.getTime());
-        return str;
+        return formatter.format(now.getTime());
     }
 
     /**
