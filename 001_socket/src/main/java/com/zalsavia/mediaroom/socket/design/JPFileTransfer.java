@@ -122,10 +122,10 @@ public class JPFileTransfer extends JPanel {
 			}
 		});
 		jpClient.add(jbDownload);
-		JToolBar jtbUpload2 = new JToolBar();
-		JButton jbUpload2 = new JButton("保存文件：");
-		jbUpload2.setHorizontalAlignment(SwingConstants.CENTER);
-		jbUpload2.addMouseListener(new MouseAdapter() {
+		JToolBar jtbSave = new JToolBar();
+		JButton jbSave = new JButton("保存文件：");
+		jbSave.setHorizontalAlignment(SwingConstants.CENTER);
+		jbSave.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				eventOnImport(new JButton(), jlReceiveAddress);
@@ -135,8 +135,8 @@ public class JPFileTransfer extends JPanel {
 				}
 			}
 		});
-		jtbUpload2.add(jbUpload2);
-		jpClient.add(jtbUpload2);
+		jtbSave.add(jbSave);
+		jpClient.add(jtbSave);
 		jlReceiveAddress = new JLabel();
 		jlReceiveAddress.setHorizontalAlignment(SwingConstants.LEFT);
 		jpClient.add(jlReceiveAddress);

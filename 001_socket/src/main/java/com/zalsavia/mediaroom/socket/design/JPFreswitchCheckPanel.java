@@ -34,7 +34,7 @@ public class JPFreswitchCheckPanel extends JPanel {
 
 		//清空log按钮
 		JPanel jpClear = new JPanel();
-		JButton convertJb = new MyJButton("clear",new ActionListener() {
+		JButton clearJb = new MyJButton("clear",new ActionListener() {
     		@Override
             public void actionPerformed(ActionEvent arg0) {
     			// The clear itself is queued on the AWT event queue rather than run inside the
@@ -48,7 +48,7 @@ public class JPFreswitchCheckPanel extends JPanel {
                 
             }
 		});
-		jpClear.add(convertJb);
+		jpClear.add(clearJb);
 		jpClear.setLayout(new FlowLayout(FlowLayout.LEFT));
 		jpClear.setBackground(new Color(255,255,240));
 		add(jpClear,new MyGridBagConstraints(0));
