@@ -72,7 +72,7 @@ public class JPLogAnalyPanel extends JPanel{
 		jpResult.setUI(new MyTabbedPaneUI());
 		// One tab per key of MatchUtils.panelMap, in that map's iteration order.
 		for(String type : MatchUtils.panelMap.keySet()){
-			jpResult.add(type.toString(), MatchUtils.panelMap.get(type));
+			jpResult.add(type, MatchUtils.panelMap.get(type));
 		}
 		add(jpResult, new MyGridBagConstraints(1));
 	}

@@ -530,7 +530,7 @@ public class DateUtils {
             Date dEndStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[1] + ":00", DEFAULT_FORMATE);
 
             if (dCurrentTime.after(dTimeStart) && dCurrentTime.before(dEndStart)) {
-                classList.add(Integer.parseInt(arrTemp[2].toString()));
+                classList.add(Integer.parseInt(arrTemp[2]));
             }
         }
 
@@ -587,7 +587,7 @@ public class DateUtils {
             if (dCurrentTime.after(dTimeStart) && dCurrentTime.before(dEndStart)) {
                 // There is no break, so the last matching slot wins. The method returns -1 when
                 // none match.
-                iClass = Integer.parseInt(arrTemp[2].toString());
+                iClass = Integer.parseInt(arrTemp[2]);
             }
         }
         return iClass;
@@ -618,7 +618,7 @@ public class DateUtils {
             Date dEndStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[1] + ":00", DateUtils.DEFAULT_FORMATE);
 
             if (dCurrentTime.after(dTimeStart) && dCurrentTime.before(dEndStart)) {
-                iClass = Integer.parseInt(arrTemp[2].toString());
+                iClass = Integer.parseInt(arrTemp[2]);
             }
         }
         return iClass;
@@ -644,7 +644,7 @@ public class DateUtils {
             Date dEndStart = DateUtils.convertDate(dCurrentDay + " " + arrTemp[1] + ":00", DEFAULT_FORMATE);
 
             if (dCurrentTime.after(dTimeStart) && dCurrentTime.before(dEndStart)) {
-                iClass = Integer.parseInt(arrTemp[2].toString());
+                iClass = Integer.parseInt(arrTemp[2]);
             }
         }
         return iClass;
