@@ -115,8 +115,7 @@ public class VersionBean {
     }
 
     public boolean checkScript() {
-        boolean flag = true;
-        return flag;
+        return true;
     }
 
     public double getScriptVersion() {

@@ -125,7 +125,6 @@ public class BaseVersion {
 	 */
 	private boolean create()
 	{
-		boolean success = true;
 		StringBuffer sb = new StringBuffer();
 		
 		int cnt = versionCnt;
@@ -136,8 +135,7 @@ public class BaseVersion {
 		{
 			sb.append(getVersionInfo( historyVer.get(cnt--) ));
 		}
-		success = BaseVersion.writerToFile(versionFile, sb.toString());
-		return success;
+		return BaseVersion.writerToFile(versionFile, sb.toString());
 	}
 	/**
 	 * Returns false if either name is null or the source does not exist. A taken target gets a
